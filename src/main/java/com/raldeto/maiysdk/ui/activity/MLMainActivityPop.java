@@ -71,6 +71,7 @@ public class MLMainActivityPop extends FullScreenPopupView implements View.OnCli
     int index = -1;//上次的值
     MaiySDKManager maiySDKManager;
     Activity context;
+    DisplayManager.DisplayListener mDisplayListener;
     public MLMainActivityPop(Activity context) {
         super(context);
         this.context = context;
@@ -156,7 +157,7 @@ public class MLMainActivityPop extends FullScreenPopupView implements View.OnCli
                 == Configuration.ORIENTATION_LANDSCAPE) {
             img_switch.setOnClickListener(this);
         }
-        DisplayManager.DisplayListener mDisplayListener = new DisplayManager.DisplayListener() {
+        mDisplayListener = new DisplayManager.DisplayListener() {
             public void onDisplayAdded(int displayId) {}
 
             public void onDisplayChanged(int displayId) {
@@ -180,6 +181,13 @@ public class MLMainActivityPop extends FullScreenPopupView implements View.OnCli
         // The Handler is bound to the calling thread's looper, so display callbacks and the view
         // changes in switchUI run on that thread.
         displayManager.registerDisplayListener(mDisplayListener, new Handler());
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // A dismissed popup stops following the display, so the listener does not keep it alive.
+        ((DisplayManager) activity.getSystemService(Context.DISPLAY_SERVICE)).unregisterDisplayListener(mDisplayListener);
     }
 
     private void initNavLand() {
@@ -525,7 +533,8 @@ public class MLMainActivityPop extends FullScreenPopupView implements View.OnCli
         if (getResources().getConfiguration().orientation
                 == Configuration.ORIENTATION_LANDSCAPE) {
             //横屏
-            if (img_switch.getId() == v.getId()) {
+            // img_switch is null when the popup was built in portrait and the device turned since.
+            if (img_switch != null && img_switch.getId() == v.getId()) {
                 //切换位置
                 if (System.currentTimeMillis() - clickTime > BaseConstants.animDuration) {
                     clickTime = System.currentTimeMillis();

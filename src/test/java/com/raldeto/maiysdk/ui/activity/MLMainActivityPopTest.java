@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDisplay;
 
@@ -139,6 +140,13 @@ public class MLMainActivityPopTest {
         idle();
         assertEquals(view("rl").getWidth(), view("ll").getRight());
         assertEquals(View.VISIBLE, view("rv_navRight").getVisibility());
+
+        ImageView arrow = view("img_switch");
+        pop.putAway(0, "");
+        BaseConstants.setPosition(false);
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90);
+        idle();
+        assertEquals(mipmap("ml_ic_switch_left"), shadowOf(arrow.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -152,6 +160,7 @@ public class MLMainActivityPopTest {
         tap(view("rl"));
         assertNotNull(pop.getParent());
         Thread.sleep(500);
+        RuntimeEnvironment.setQualifiers("+land");
         tap(view("rl"));
         assertNull(pop.getParent());
     }
