@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.hardware.display.DisplayManager;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -118,16 +119,15 @@ public class MLMainActivityPop extends FullScreenPopupView implements View.OnCli
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        // The values 2 and 1 are Configuration.ORIENTATION_LANDSCAPE and ORIENTATION_PORTRAIT.
         // This method only logs; layout changes on rotation come from the display listener.
         if (getResources().getConfiguration().orientation
-                == 2) {
+                == Configuration.ORIENTATION_LANDSCAPE) {
             //横屏切换
-            Log.i("mfp - MLMainActivity", String.valueOf(2));
+            Log.i("mfp - MLMainActivity", String.valueOf(Configuration.ORIENTATION_LANDSCAPE));
         } else if (getResources().getConfiguration().orientation
-                == 1) {
+                == Configuration.ORIENTATION_PORTRAIT) {
             //竖屏切换
-            Log.i("mfp  -MLMainActivity", String.valueOf(1));
+            Log.i("mfp  -MLMainActivity", String.valueOf(Configuration.ORIENTATION_PORTRAIT));
         }
         super.onConfigurationChanged(newConfig);
     }
@@ -161,15 +161,14 @@ public class MLMainActivityPop extends FullScreenPopupView implements View.OnCli
             public void onDisplayAdded(int displayId) {}
 
             public void onDisplayChanged(int displayId) {
-                int rotatation = ((WindowManager) MLMainActivityPop.this.activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
-                // Rotations 1 and 3 are Surface.ROTATION_90 and ROTATION_270, the two landscape
-                // rotations. The side layout is reapplied whenever the display turns to either
-                // one.
-                switch (rotatation) {
-                    case 1:
+                int rotation = ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
+                // The side layout is reapplied whenever the display turns to either landscape
+                // rotation.
+                switch (rotation) {
+                    case Surface.ROTATION_90:
                         switchUI();
                         break;
-                    case 3:
+                    case Surface.ROTATION_270:
                         switchUI();
                         break;
                 }
@@ -394,7 +393,7 @@ public class MLMainActivityPop extends FullScreenPopupView implements View.OnCli
         // already flipped.
         switchNavUI();
         Animation myAnimation = new TranslateAnimation(0, lMargin, 0, 0);
-        myAnimation.setDuration((long) BaseConstants.animDuration);
+        myAnimation.setDuration(BaseConstants.animDuration);
         myAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
         // TranslateAnimation only moves what is drawn. The real layout change comes from switchUI
         // once the animation ends.
