@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The panel's jobs, as a game shows it over its FragmentActivity.
+ * What the panel does, as a game shows it over its FragmentActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MLMainActivityPopTest {
